@@ -2105,6 +2105,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }
+        // A stroked consonant at the end of the text gets its "k" as if another code followed.
+        if(c>=0 && c<24) word=word+"k";
         char letter;
         char letters[];
         letters = word.toCharArray();
@@ -2114,10 +2116,10 @@ public class MainActivity extends AppCompatActivity {
         while(ss< letters.length) {
             letter = letters[ss];
             last=last+letter;
-            // Characters collect in last until a delimiter arrives, and the delimiter is kept:
-            // space, Û, A, ], \\, !, (, &, line break or tab. The replacements below see only that
-            // segment, so no rule spans two segments.
-            if(letter==32 || letter=='Û' || letter=='A'|| letter==']' || letter=='\\' || letter=='!' || letter=='('|| letter=='&' || letter=='\n'||letter=='\t') {
+            // Characters collect in last until a delimiter or the end of the text arrives, and the
+            // delimiter is kept: space, Û, A, ], \\, !, (, &, line break or tab. The replacements
+            // below see only that segment, so no rule spans two segments.
+            if(letter==32 || letter=='Û' || letter=='A'|| letter==']' || letter=='\\' || letter=='!' || letter=='('|| letter=='&' || letter=='\n'||letter=='\t' || ss==letters.length-1) {
                 // Longer sequences are replaced before any shorter one they contain, for example
                 // "Dk~Rk" and "Dk~'" before "Dk~", and "Dk~" before "Dk".
                 last=last.replace("\u00b7k~j","\u00dd");

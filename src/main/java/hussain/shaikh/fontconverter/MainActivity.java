@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
                 cnt++;
             }
         }
-        b[cnt] = " ";
+        b6[cnt] = " ";
         fin.close();
         fin1 = getAssets().open("kruti1.txt");
         s = "";

@@ -1543,8 +1543,8 @@ public class MainActivity extends AppCompatActivity {
         String str2 = new String("");
         String[] code = new String[171];
         String[] str1 = new String[171];
-        int[] check = new int[50];
-        String[] word = new String[50];
+        int[] check = new int[out.length];
+        String[] word = new String[out.length];
 
         fin = getAssets().open("ShushaToMangalMangalCode.txt");
 
@@ -1833,12 +1833,14 @@ public class MainActivity extends AppCompatActivity {
                 System.out.println("Mangal 2" + (int) s1.charAt(0));
                 // Tokens starting above 355 are not converted. Each is stored with the current out
                 // position, and a2++ reserves that slot so the output loop can emit the word where
-                // it appeared. word and check hold at most 50 such tokens over the whole input.
+                // it appeared, the slot itself holding a 32 as a converted word ends with. word and
+                // check have a slot for each slot of out.
                 if (s1.charAt(0)>355) {
                     // keep words that are already in unicode and insert them at this position later
                     word[cnt] = s1;
                     check[cnt] = a2;
                     cnt++;
+                    out[a2] = 32;
                     a2++;
                 } else {
                     char[] array = s1.toCharArray();

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MangalTest {
@@ -29,6 +30,14 @@ public class MangalTest {
         assertEquals("namasto kmala \n", activity.t3.getText().toString());
         assertEquals("नमस्ते कमल \n", activity.t1.getText().toString());
         assertEquals("Font In Mangal", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mangalButtonKeepsMoreThanFiftyUnicodeWords() {
+        activity.t1.setText(String.join(" ", Collections.nCopies(51, "नमस्ते")));
+        activity.b2.performClick();
+
+        assertEquals("नमस्ते ".repeat(51) + "\n", activity.t1.getText().toString());
     }
 
     @Test

@@ -2122,12 +2122,14 @@ public class MainActivity extends AppCompatActivity {
             // delimiter is kept: space, Û, A, ], \\, !, (, &, line break or tab. The replacements
             // below see only that segment, so no rule spans two segments.
             if(letter==32 || letter=='Û' || letter=='A'|| letter==']' || letter=='\\' || letter=='!' || letter=='('|| letter=='&' || letter=='\n'||letter=='\t' || ss==letters.length-1) {
-                // Longer sequences are replaced before any shorter one they contain, for example
-                // "Dk~Rk" and "Dk~'" before "Dk~", and "Dk~" before "Dk".
+                // Longer sequences are mostly replaced before a shorter one they contain, for
+                // example "Dk~Rk" and "Dk~'" before "Dk~", and "Dk~" before "Dk". "Rk~j~" and
+                // "Rk~jA" come after "Rk~j", so they never match.
                 last=last.replace("\u00b7k~j","\u00dd");
                 last=last.replace("Dk~'","{");
                 last=last.replace("Tk~\u00b4","K");
                 last=last.replace("\u201ck~j","J");
+                last=last.replace("Lk~Rk~j","\u00f3");
                 last=last.replace("Rk~j","\u00abk");
                 last=last.replace("\u00b7k~","\u00b7");
                 last=last.replace("\u00bak`","\u00e2");
@@ -2153,7 +2155,6 @@ public class MainActivity extends AppCompatActivity {
                 last=last.replace("n~n","\u00cc");
                 last=last.replace("M~M","\u00ec");
                 last=last.replace("M~<","\u00ef");
-                last=last.replace("Lk~Rk~j","\u00f3");
                 last=last.replace("n~Hk","\u00f6");
                last=last.replace("Dk~j","\u00d8");
                 last=last.replace("n`","\u2013");

@@ -63,6 +63,11 @@ public class EnglishTest {
     }
 
     @Test
+    public void krutiReplacesALongerConjunctBeforeTheShorterOneInIt() throws IOException {
+        assertEquals("\u00f3h", kruti("स्त्री"));
+    }
+
+    @Test
     public void romanPutsAnABetweenConsonantsAndDropsTheHalant() throws IOException {
         assertEquals("namas", roman("नमस"));
         assertEquals("namaste", roman("नमस्ते"));

@@ -248,6 +248,7 @@ public class MainActivity extends AppCompatActivity {
         }
         }
         fin.close();
+        fin1.close();
         // Order matters: "~a" is removed before a lone "~", and "aaa" becomes "aa" before "uuaa"
         // becomes "oo".
         s2 = s2.replace("jgy", "gy");
@@ -1556,6 +1557,7 @@ public class MainActivity extends AppCompatActivity {
             } else
                 str2 = str2 + (char) ch;
         }
+        fin.close();
 
         // Only indices 0..169 are compared. A character listed twice, such as "%", "h" or "L",
         // always maps through its lower index.

@@ -53,10 +53,8 @@ public class MainActivity extends AppCompatActivity {
         try {
             char[] charArray = s1.toCharArray();
             int[] num = new int[s1.length()];
-            String str = "";
             for (int i = 0; i < num.length; i++) {
-                str = str + (int) charArray[i];
-                num[i] = (int) charArray[i];
+                num[i] = charArray[i];
             }
             //convert hindi to roman
             String s2 = HindiToRoman(num, num.length);

@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity {
      * romanization.
      */
     public String HindiToRoman(int a[], int size) throws IOException {
-        String s1 = new String("");
-        String s2 = new String("");
-        String s3 = new String("");
+        String s1 = "";
+        String s2 = "";
+        String s3 = "";
         String[] romanArray = new String[201];
         String[] mangalArray = new String[201];
 
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
      * element yields one output line ending in "\n", with words separated by spaces.
      */
     public String RomanToKruti(String[] a1, int num) throws IOException {
-        String s = new String(""), s1 = new String(""), s3 = new String("");
+        String s = "", s1 = "", s3 = "";
         int ch, cnt, cnt1, i;
         int a;
 
@@ -853,9 +853,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public String KrutiToShusha(String a[], int num) throws IOException {
 
-        String s = new String("");
-        String s1 = new String("");
-        String s3 = new String("");
+        String s = "";
+        String s1 = "";
+        String s3 = "";
         String[] kruti = new String[180];
         String[] shusha = new String[180];
         int cnt = 0;
@@ -1456,7 +1456,7 @@ public class MainActivity extends AppCompatActivity {
                     int len = s1.length();
 
                     String[] b = new String[len];
-                    String s2 = new String("");
+                    String s2 = "";
 
                     for (i2 = 0; i2 < len; i2++)
                         b[i2] = "" + ac[i2];
@@ -1539,7 +1539,7 @@ public class MainActivity extends AppCompatActivity {
         int ch;
         String s1;
         String str;
-        String str2 = new String("");
+        String str2 = "";
         String[] code = new String[171];
         String[] str1 = new String[171];
         int[] check = new int[out.length];
@@ -2051,9 +2051,9 @@ public class MainActivity extends AppCompatActivity {
      * applied to one delimiter-ended segment at a time.
      */
     String MangalToKruti(int num[],int size)throws IOException{
-        String word = new String("");
-        String  w1 = new String("");
-        String w2 = new String("");
+        String word = "";
+        String  w1 = "";
+        String w2 = "";
         String[] k = new String[201];
         String[] f = new String[201];
 

@@ -1535,7 +1535,7 @@ public class MainActivity extends AppCompatActivity {
         // out holds up to 50000 values for the whole input, including one 32 per word and one 9
         // per line.
         int[] out = new int[50000];
-        int a1, a2 = 0, cnt=0, len;
+        int a2 = 0, cnt=0, len;
         int ch;
         String s1;
         String str;
@@ -1878,7 +1878,7 @@ public class MainActivity extends AppCompatActivity {
                                 // several output values. Rows pair with str1 indices by position.
                                 StringTokenizer st1 = new StringTokenizer(code[i1]);
                                 while (st1.hasMoreTokens()) {
-                                    out[a2] = new Integer(st1.nextToken());
+                                    out[a2] = Integer.parseInt(st1.nextToken());
                                     // Each value is merged with the one before it where possible:
                                     // 2366 followed by 2375, 2376 or 2373 collapses to the single
                                     // value 2379, 2380 or 2377. Any 2364 is dropped by undoing the
@@ -1937,24 +1937,20 @@ public class MainActivity extends AppCompatActivity {
                     // overwritten and the first is skipped.
                     if (out[i]==2373 && out[i + 1]==2306)
                     {
-                        a1=2305;
-                        out[i+1]=a1;
+                        out[i+1]=2305;
                         continue;
                     }
                     // The pair 2305, 2370 is swapped to 2370, 2305, and emission carries on
                     // normally.
                     if(out[i]==2305 && out[i+1]==2370)
                     {
-                        a1=2370;
-                        out[i]=a1;
-                        a1=2305;
-                        out[i + 1] = a1;
+                        out[i]=2370;
+                        out[i + 1] = 2305;
                     }
                     // The pair 2310, 2373 becomes 2321 alone.
                     if(out[i]==2310 && out[i+1]==2373)
                     {
-                        a1=2321;
-                        out[i+1]=a1;
+                        out[i+1]=2321;
                         continue;
                     }
                 }
@@ -1966,10 +1962,8 @@ public class MainActivity extends AppCompatActivity {
                     if(out[i+1]==2352 && out[i+2]==2381 && (out[i+3]==2369 || out[i+3]==2370))
                     {
                         out[i+2]=out[i];
-                        a1=2352;
-                        out[i]=a1;
-                        a1=2381;
-                        out[i+1]=a1;
+                        out[i]=2352;
+                        out[i+1]=2381;
 
                     }
                 }
@@ -1979,26 +1973,20 @@ public class MainActivity extends AppCompatActivity {
                     // is skipped because its value has moved to i+3.
                     if(out[i+1]==2366 && out[i+2]==2352 && out[i+3]==2381 && out[i+4]==2375)
                     {
-                        a1=2352;
-                        out[i+1]=a1;
-                        a1=2381;
-                        out[i+2]=a1;
+                        out[i+1]=2352;
+                        out[i+2]=2381;
                         out[i+3]=out[i];
-                        a1=2379;
-                        out[i+4]=a1;
+                        out[i+4]=2379;
                         continue;
                     }
                     // The sequence x, 2352, 2381, 2366, 2366 becomes 2352, 2381, x, 2366, and
                     // out[i] is skipped in the same way.
                     if(out[i+1]==2352 && out[i+2]==2381 && out[i+3]==2366 && out[i+4]==2366)
                     {
-                        a1=2352;
-                        out[i+1]=a1;
-                        a1=2381;
-                        out[i+2]=a1;
+                        out[i+1]=2352;
+                        out[i+2]=2381;
                         out[i+3]=out[i];
-                        a1=2366;
-                        out[i+4]=a1;
+                        out[i+4]=2366;
                         continue;
                     }
                 }

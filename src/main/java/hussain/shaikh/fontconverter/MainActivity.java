@@ -2011,7 +2011,6 @@ public class MainActivity extends AppCompatActivity {
         else
         {
             mid=(left+right)/2;
-            b[mid].compareTo(s);
             if(!b[mid].equals(s))
             {
                 // A positive result means the target lies left of mid, so mid is left out of the

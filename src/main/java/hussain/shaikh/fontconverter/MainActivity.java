@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
 
 public class MainActivity extends AppCompatActivity {
     public View view;
-    Typeface tt;
+    Typeface undoTypeface;
 
     public Button b1, b2,b3;
     public EditText t1,t2,t3;
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
             Typeface type = Typeface.createFromAsset(getAssets(),"fonts/arial.ttf");
             //undo
             undo=s1;
-            tt = t1.getTypeface();
+            undoTypeface = t1.getTypeface();
             t1.setTypeface(type);
             t1.setText(s2);
             Toast.makeText(getApplicationContext(), "Font In Arial", Toast.LENGTH_SHORT).show();
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     public void mangal(View view){
 
        undo=t1.getText().toString();
-        tt = t1.getTypeface();
+        undoTypeface = t1.getTypeface();
         String s1= String.valueOf(t1.getText());
         String[] word = s1.split(System.getProperty("line.separator"));
 
@@ -147,15 +147,15 @@ public class MainActivity extends AppCompatActivity {
 }
 
     /**
-     * Swaps the saved and current text and typeface, so a second undo redoes the conversion. tt is
-     * null until english or mangal has run.
+     * Swaps the saved and current text and typeface, so a second undo redoes the conversion.
+     * undoTypeface is null until english or mangal has run.
      */
     public void undo (View v){
         String str = undo;
-        Typeface t = tt;
+        Typeface t = undoTypeface;
 
         undo=t1.getText().toString();
-        tt=t1.getTypeface();
+        undoTypeface=t1.getTypeface();
 
         t1.setText(str);
         t1.setTypeface(t);

@@ -270,14 +270,14 @@ public class MainActivity extends AppCompatActivity {
         int a;
 
         InputStream fin,fin1;
-        String[] b = new String[14678];
-        String[] b1 = new String[14678];
-        String[] b2 = new String[16260];
-        String[] b3 = new String[16260];
-        String[] b4 = new String[4003];
-        String[] b5 = new String[4003];
-        String[] b6 = new String[393];
-        String[] b7 = new String[393];
+        String[] roman10 = new String[14678];
+        String[] kruti10 = new String[14678];
+        String[] roman101 = new String[16260];
+        String[] kruti101 = new String[16260];
+        String[] roman102 = new String[4003];
+        String[] kruti102 = new String[4003];
+        String[] roman1 = new String[393];
+        String[] kruti1 = new String[393];
 
         cnt = 0;
         cnt1 = 0;
@@ -287,12 +287,12 @@ public class MainActivity extends AppCompatActivity {
         while ((ch = fin.read()) != (-1)) {
             s = s + (char) ch;
             if (ch == 32) {
-                b6[cnt] = s.trim();
+                roman1[cnt] = s.trim();
                 s = "";
                 cnt++;
             }
         }
-        b6[cnt] = " ";
+        roman1[cnt] = " ";
         fin.close();
         fin1 = getAssets().open("kruti1.txt");
         s = "";
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
         // stays inside the next entry.
         while ((ch = fin1.read()) != (-1)) {
             if (ch == 32) {
-                b7[cnt1] = s;
+                kruti1[cnt1] = s;
                 s = "";
                 cnt1++;
             } else
@@ -314,19 +314,19 @@ public class MainActivity extends AppCompatActivity {
         while ((ch = fin1.read()) != (-1)) {
             s = s + (char) ch;
             if (ch == 32) {
-                b[cnt1] = s.trim();
+                roman10[cnt1] = s.trim();
                 s = "";
                 cnt1++;
             }
         }
-        b[cnt1] = " ";
+        roman10[cnt1] = " ";
         fin1.close();
         fin1 = getAssets().open("kruti10.txt");
         s = "";
         cnt1 = 0;
         while ((ch = fin1.read()) != (-1)) {
             if (ch == 32) {
-                b1[cnt1] = s;
+                kruti10[cnt1] = s;
                 s = "";
                 cnt1++;
             } else
@@ -339,12 +339,12 @@ public class MainActivity extends AppCompatActivity {
         while ((ch = fin1.read()) != (-1)) {
             s = s + (char) ch;
             if (ch == 32) {
-                b2[cnt1] = s.trim();
+                roman101[cnt1] = s.trim();
                 s = "";
                 cnt1++;
             }
         }
-        b2[cnt1] = " ";
+        roman101[cnt1] = " ";
         fin1.close();
 
         fin1 = getAssets().open("kruti101.txt");
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
         cnt1 = 0;
         while ((ch = fin1.read()) != (-1)) {
             if (ch == 32) {
-                b3[cnt1] = s;
+                kruti101[cnt1] = s;
                 s = "";
                 cnt1++;
             } else
@@ -365,19 +365,19 @@ public class MainActivity extends AppCompatActivity {
         while ((ch = fin1.read()) != (-1)) {
             s = s + (char) ch;
             if (ch == 32) {
-                b4[cnt1] = s.trim();
+                roman102[cnt1] = s.trim();
                 s = "";
                 cnt1++;
             }
         }
-        b4[cnt1] = " ";
+        roman102[cnt1] = " ";
         fin1.close();
         fin1 = getAssets().open("kruti102.txt");
         s = "";
         cnt1 = 0;
         while ((ch = fin1.read()) != (-1)) {
             if (ch == 32) {
-                b5[cnt1] = s;
+                kruti102[cnt1] = s;
                 s = "";
                 cnt1++;
             } else
@@ -419,21 +419,21 @@ public class MainActivity extends AppCompatActivity {
                 // The lists are tried in a fixed order and the first hit wins, so a word present
                 // in several lists takes the earlier list's mapping. Each upper bound is that
                 // list's last index.
-                a = search(s1, 0, 392, b6);
+                a = search(s1, 0, 392, roman1);
                 if (a != -1) {
-                    s = s + b7[a];
+                    s = s + kruti1[a];
                 } else {
-                    a = search(s1, 0, 14677, b);
+                    a = search(s1, 0, 14677, roman10);
                     if (a != -1) {
-                        s = s + b1[a];
+                        s = s + kruti10[a];
                     } else {
-                        a = search(s1, 0, 16259, b2);
+                        a = search(s1, 0, 16259, roman101);
                         if (a != -1) {
-                            s = s + b3[a];
+                            s = s + kruti101[a];
                         } else {
-                            a = search(s1, 0, 4002, b4);
+                            a = search(s1, 0, 4002, roman102);
                             if (a != -1) {
-                                s = s + b5[a];
+                                s = s + kruti102[a];
                             }
 
                         }

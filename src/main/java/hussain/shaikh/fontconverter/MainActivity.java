@@ -461,40 +461,38 @@ public class MainActivity extends AppCompatActivity {
                     s1 = s1.replace("cu", "ku");
                     s1 = s1.replace("ii", "i");
                     s1 = s1.replace("ii", "i");
-                    a = 0;
                     s3 = "";
                     String t = "";
                     // A leading vowel pair is stripped from s1, and its kruti form is kept in s3
                     // to be emitted ahead of the converted rest.
                     if (s1.length() > 1) {
                         t = s1.substring(0, 2);
-                        a = s1.length();
                         if (t.equals("aa")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "vk";
                         }
                         if (t.equals("ai")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = ",s";
                         }
                         if (t.equals("au")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "v©";
                         }
                         if (t.equals("ou")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "vkW";
                         }
                         if (t.equals("an")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "va";
                         }
                         if (t.startsWith("ri")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "_";
                         }
                         if (t.startsWith("oo")) {
-                            s1 = s1.substring(2, a);
+                            s1 = s1.substring(2);
                             s3 = "m";
                         }
 
@@ -532,25 +530,24 @@ public class MainActivity extends AppCompatActivity {
                     // replaced.
                     if (s1.length() >= 1) {
                         t = s1.substring(0, 1);
-                        a = s1.length();
                         if (t.equals("a")) {
-                            s1 = s1.substring(1, a);
+                            s1 = s1.substring(1);
                             s3 = "v";
                         }
                         if (t.equals("e")) {
-                            s1 = s1.substring(1, a);
+                            s1 = s1.substring(1);
                             s3 = ",";
                         }
                         if (t.equals("i")) {
-                            s1 = s1.substring(1, a);
+                            s1 = s1.substring(1);
                             s3 = "Ã";
                         }
                         if (t.equals("o")) {
-                            s1 = s1.substring(1, a);
+                            s1 = s1.substring(1);
                             s3 = "v®";
                         }
                         if (t.equals("u")) {
-                            s1 = s1.substring(1, a);
+                            s1 = s1.substring(1);
                             s3 = "Å";
                         }
                     }

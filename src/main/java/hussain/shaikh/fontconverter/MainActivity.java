@@ -2038,29 +2038,29 @@ public class MainActivity extends AppCompatActivity {
         String word = "";
         String  w1 = "";
         String w2 = "";
-        String[] k = new String[201];
-        String[] f = new String[201];
+        String[] krutiArray = new String[201];
+        String[] mangalArray = new String[201];
 
         InputStream stream = getAssets().open("MangalToKrutiKrutiCode.txt");
         int ch, i=0,i1;
 
         while ((ch = stream.read()) != -1) {
             if (ch == 10) {
-                k[i] = word.trim();
+                krutiArray[i] = word.trim();
                 word = "";
                 i++;
             } else
                 word = word + (char) ch;
         }
         // Row 24 of the kruti table is forced to a space, whatever the file holds there.
-        k[24] = " ";
+        krutiArray[24] = " ";
         stream.close();
         stream = getAssets().open("MangalToKrutiMangalCode.txt");
         word = "";
         i1 = 0;
         while ((ch = stream.read()) != -1) {
             if (ch == 10) {
-                f[i1] = w1.trim();
+                mangalArray[i1] = w1.trim();
                    w1 = "";
                 i1++;
             } else
@@ -2075,15 +2075,15 @@ public class MainActivity extends AppCompatActivity {
             // table row holds.
             for (j = 0; j < 200; j++) {
 
-                if (w2.equals(f[j])) {
+                if (w2.equals(mangalArray[j])) {
                     // A "k" goes in first when the previous matched row is below 24. Rows holding
                     // "*s" are preceded by a space.
                     if(c>=0 && c<24) word=word+"k";
-                    if(k[j].equals("*s")) word=word+" ";
+                    if(krutiArray[j].equals("*s")) word=word+" ";
                     if (w2.equals("10"))
                         word = word + "\n";
                     else
-                        word = word + k[j];
+                        word = word + krutiArray[j];
                     c=j;
                     break;
                 }
